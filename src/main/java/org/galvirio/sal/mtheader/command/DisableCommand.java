@@ -1,0 +1,9 @@
+package org.galvirio.sal.mtheader.command;
+
+import org.galvirio.sal.SALCommand;
+
+/**
+ * Command {@code disable} of subsystem MTHeader. Asks the component to disable itself.
+ */
+public class DisableCommand extends SALCommand {
+}
