@@ -1,9 +1,11 @@
 package org.galvirio.sal.mtheader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.time.Duration;
+import java.util.Properties;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -15,8 +17,10 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.galvirio.sal.SAL;
+import org.galvirio.sal.SALCommand;
 import org.galvirio.sal.SALEvent;
 import org.galvirio.sal.SALException;
+import org.galvirio.sal.SALTelemetry;
 import org.galvirio.sal.mtheader.event.ErrorCodeEvent;
 import org.galvirio.sal.mtheader.event.HeartbeatEvent;
 import org.galvirio.sal.mtheader.event.LargeFileObjectAvailableEvent;
@@ -195,6 +199,25 @@ public void sendReceiveLargeFileObjectAvailableEvent() throws Exception {
     assertEquals(checkSum, item_.getCheckSum());
     assertEquals(mimeType, item_.getMimeType());
     assertEquals(id, item_.getId());
+}
+
+
+/**
+ * A SAL made with another subsystem receives its own event, and the SAL of salFile.sal's subsystem
+ * does not.
+ */
+@Test
+public void createWithPropertiesJoinsTheirSubsystem() throws Exception {
+    final Properties properties = new Properties();
+    properties.setProperty("subsystem", "OtherSubsystem");
+    final SAL<SALCommand, SALEvent, SALTelemetry> other = SALMain.create(properties);
+    try {
+        other.logEvent(new HeartbeatEvent(true));
+        assertTrue(other.getNextEvent(Duration.ofSeconds(1)) instanceof HeartbeatEvent);
+        assertNull(sal.getNextEvent(Duration.ofMillis(200)));
+    } finally {
+        other.close();
+    }
 }
 
 }
