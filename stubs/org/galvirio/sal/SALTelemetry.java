@@ -2,7 +2,7 @@
 package org.galvirio.sal;
 
 /**
- * Base type of the telemetrys of a subsystem.
+ * Base type of the telemetry items of a subsystem.
  */
 public abstract class SALTelemetry {
 }
